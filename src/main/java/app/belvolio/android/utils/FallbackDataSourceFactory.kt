@@ -1,7 +1,7 @@
 /*
  * Wraps a Media3 data source factory so that each created source opens through an upstream source
- * and, when that open throws, tries the same DataSpec on a source from a second factory. Every
- * other call (reading, headers, URI, listeners, closing) is forwarded to the upstream source only.
+ * and, when that open throws, tries the same DataSpec on a source from a second factory. Reading,
+ * headers, URI and closing then go to the source that opened; listeners go to the upstream source.
  */
 package app.belvolio.android.utils
 
@@ -24,11 +24,11 @@ class FallbackDataSourceFactory(
     }
 
     inner class Source(
-        private val parent: DataSource
+        private var parent: DataSource
     ) : DataSource {
 
-        // Tries the upstream source first; if it fails to open, opens a source
-        // from the fallback factory and rethrows the original error if that fails too.
+        // Tries the upstream source first; if it fails to open, opens a source from the fallback
+        // factory, which serves the rest, and rethrows the original error if that fails too.
         override fun open(dataSpec: DataSpec): Long {
             val openResult = try {
                 parent.open(dataSpec)
@@ -36,7 +36,7 @@ class FallbackDataSourceFactory(
                 e1.printStackTrace()
 
                 try {
-                    fallback.createDataSource().open(dataSpec)
+                    fallback.createDataSource().let { source -> source.open(dataSpec).also { parent = source } }
                 } catch (e2: Throwable) {
                     e2.printStackTrace()
                     // Callers see the upstream error, not the fallback's, when both opens fail.
@@ -68,7 +68,7 @@ class FallbackDataSourceFactory(
             offset: Int,
             readLength: Int
         ): Int {
-            // Returns whatever the upstream source returns, including its end-of-input result.
+            // Returns whatever the opened source returns, including its end-of-input result.
             return parent.read(buffer, offset, readLength)
         }
 

@@ -214,7 +214,7 @@ object ImportManager {
     private fun fetchSpotifyPlaylistTracks(playlistId: String): List<Pair<String, String>> {
         val tracks = mutableListOf<Pair<String, String>>()
         val html = try {
-            val connection = URL("https://open.spotify.com/embed/playlist/$playlistId")
+            val connection = URL("${System.getProperty("belvolio.spotify.url") ?: "https://open.spotify.com"}/embed/playlist/$playlistId")
                 .openConnection() as HttpURLConnection
             connection.instanceFollowRedirects = true
             connection.setRequestProperty(

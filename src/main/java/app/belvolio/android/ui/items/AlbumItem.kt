@@ -193,4 +193,11 @@ fun AlbumItemPlaceholder(
     modifier: Modifier = Modifier,
     alternative: Boolean = false
 ) {
+    // Mirrors AlbumItem: the thumbnail, then the title, authors (standard layout only) and year.
+    ItemContainer(alternative = alternative, thumbnailSize = thumbnailSize, modifier = modifier) {
+        ShapePlaceholder(Modifier.size(thumbnailSize), RoundedCornerShape(14.dp))
+        TextPlaceholder()
+        if (!alternative) TextPlaceholder()
+        TextPlaceholder()
+    }
 }

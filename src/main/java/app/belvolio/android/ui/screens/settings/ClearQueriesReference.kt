@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 private class ClearQueriesReference(receiver: Any) :
     FunctionReferenceImpl(0, receiver, Database.Companion::class.java, "clearQueries", "clearQueries()V", 0),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (receiver as Database.Companion).clearQueries()
     }

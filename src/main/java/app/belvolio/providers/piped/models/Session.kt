@@ -1,0 +1,3 @@
+package app.belvolio.providers.piped.models
+
+class Session

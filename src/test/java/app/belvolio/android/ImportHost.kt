@@ -8,7 +8,7 @@ package app.belvolio.android
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.belvolio.android.utils.ImportManager
+import app.belvolio.android.ui.screens.home.importPlaylistToFavorites
 import app.belvolio.stubs.StubServer
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -25,12 +25,12 @@ val stubServer: StubServer by lazy {
     }
 }
 
-/** Imports the link as the app does; the toasts go to the main looper, run here until the import ends. */
+/** Imports the link as the home screen does; the toasts go to the main looper, run here until the import ends. */
 fun importLink(url: String): List<String> {
     stubServer
     val application = ApplicationProvider.getApplicationContext<Application>()
     val shown = shadowOf(application).shownToasts.size
-    val import = CoroutineScope(Dispatchers.IO).async { ImportManager.importPlaylistToFavorites(application, url) }
+    val import = CoroutineScope(Dispatchers.IO).async { importPlaylistToFavorites(application, url) }
     while (!import.isCompleted) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)

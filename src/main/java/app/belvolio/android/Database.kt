@@ -53,7 +53,7 @@ class Database private constructor(context: Context) :
         fun insert(playlist: Playlist): Long =
             db.insertOrThrow("Playlist", null, ContentValues().apply { put("name", playlist.name) })
 
-        // A song or playlist row already there is kept, so a repeated import adds nothing.
+        // A song, or a song's place in a playlist, that is already there is kept: a repeated import adds nothing.
         fun insert(song: Song) {
             val values = ContentValues().apply {
                 put("id", song.id)

@@ -6,6 +6,7 @@ package app.belvolio.android
 
 import android.content.ContentValues
 import android.content.Context
+import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import app.belvolio.android.models.Playlist
@@ -78,6 +79,11 @@ class Database private constructor(context: Context) :
             }
             db.insertWithOnConflict("SongPlaylistMap", null, values, SQLiteDatabase.CONFLICT_IGNORE)
         }
+
+        // The position after the playlist's last song, 0 for an empty playlist.
+        fun nextPosition(playlistId: Long): Int = DatabaseUtils.longForQuery(
+            db, "SELECT COALESCE(MAX(position) + 1, 0) FROM SongPlaylistMap WHERE playlistId = ?", arrayOf(playlistId.toString())
+        ).toInt()
 
         fun clearQueries() {
             db.delete("SearchQuery", null, null)

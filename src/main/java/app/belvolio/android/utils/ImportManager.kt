@@ -96,9 +96,10 @@ object ImportManager {
 
         val nowTimestamp = System.currentTimeMillis()
         val custPlaylistId = getOrCreatePlaylist("YouTube Imported")
+        val firstPosition = Database.nextPosition(custPlaylistId)
 
-        // Each row's position in the playlist is the song's index in the page, so a skipped item
-        // leaves a gap in the positions.
+        // Each row's position in the playlist is the song's index in the page, counted on from the
+        // playlist's last row, so a skipped item leaves a gap in the positions.
         items.forEachIndexed { index, songItem ->
             // Skip items without a video id
             val songId = songItem.info?.endpoint?.videoId ?: return@forEachIndexed
@@ -119,12 +120,12 @@ object ImportManager {
                 songItem.explicit
             )
             Database.insert(dbSong)
-            Database.insert(SongPlaylistMap(songId, custPlaylistId, index))
+            Database.insert(SongPlaylistMap(songId, custPlaylistId, firstPosition + index))
         }
 
         withContext(Dispatchers.Main) {
-            // The count is the page size, which includes any items skipped for lacking a video id.
-            context.toast("Added ${items.size} songs to YouTube Imported playlist")
+            // Items skipped for lacking a video id are not counted.
+            context.toast("Added ${items.count { it.info?.endpoint?.videoId != null }} songs to YouTube Imported playlist")
         }
     }
 
@@ -154,6 +155,7 @@ object ImportManager {
         var importedCount = 0
         val nowTimestamp = System.currentTimeMillis()
         val custPlaylistId = getOrCreatePlaylist("Spotify Imported")
+        val firstPosition = Database.nextPosition(custPlaylistId)
 
         // Each track makes one search request, one after another, so the import time grows with
         // the playlist length.
@@ -191,7 +193,7 @@ object ImportManager {
                     item.explicit
                 )
                 Database.insert(dbSong)
-                Database.insert(SongPlaylistMap(songId, custPlaylistId, index))
+                Database.insert(SongPlaylistMap(songId, custPlaylistId, firstPosition + index))
                 importedCount++
             }
         }

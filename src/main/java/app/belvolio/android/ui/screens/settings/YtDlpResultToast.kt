@@ -7,7 +7,7 @@ import android.content.Context
 import app.belvolio.android.R
 import app.belvolio.android.utils.toast
 
-private fun showYtDlpResult(context: Context, success: Boolean?) {
+internal fun showYtDlpResult(context: Context, success: Boolean?) {
     context.toast(
         if (success == true) {
             R.string.yt_dlp_success

@@ -5,6 +5,6 @@ package app.belvolio.android.ui.screens.settings
 
 import app.belvolio.android.Dependencies
 
-private fun youtubeDlUpgradeSucceeded(): Boolean {
+internal fun youtubeDlUpgradeSucceeded(): Boolean {
     return Dependencies.upgradeYoutubeDl()
 }

@@ -94,6 +94,7 @@ object ImportManager {
             return
         }
 
+        var addedCount = 0
         val nowTimestamp = System.currentTimeMillis()
         val custPlaylistId = getOrCreatePlaylist("YouTube Imported")
         val firstPosition = Database.nextPosition(custPlaylistId)
@@ -121,11 +122,12 @@ object ImportManager {
             )
             Database.insert(dbSong)
             Database.insert(SongPlaylistMap(songId, custPlaylistId, firstPosition + index))
+            addedCount++
         }
 
         withContext(Dispatchers.Main) {
             // Items skipped for lacking a video id are not counted.
-            context.toast("Added ${items.count { it.info?.endpoint?.videoId != null }} songs to YouTube Imported playlist")
+            context.toast("Added $addedCount songs to YouTube Imported playlist")
         }
     }
 

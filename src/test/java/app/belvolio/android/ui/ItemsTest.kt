@@ -25,8 +25,8 @@ import app.belvolio.android.ui.items.AlbumItem
 import app.belvolio.android.ui.items.AlbumItemPlaceholder
 import app.belvolio.android.ui.items.SongItemPlaceholder
 import app.belvolio.android.ui.screens.home.ComposableSingletonsHomeQuickPicks
-import app.belvolio.android.ui.screens.search.`ComposableSingletons$SearchScreenKt`
-import app.belvolio.android.ui.screens.searchresult.`ComposableSingletons$SearchResultScreenKt`
+import app.belvolio.android.ui.screens.search.ComposableSingletonsSearchScreen
+import app.belvolio.android.ui.screens.searchresult.ComposableSingletonsSearchResultScreen
 import app.belvolio.core.ui.Dimensions
 import app.belvolio.providers.innertube.Innertube
 import org.junit.Rule
@@ -62,14 +62,14 @@ class ItemsTest {
 
     @Test
     fun placeholdersTakeTheirThumbnailSize() {
-        val search = `ComposableSingletons$SearchResultScreenKt`
+        val search = ComposableSingletonsSearchResultScreen
         setContent {
             Tagged("album") { AlbumItemPlaceholder(thumbnailSize = 100.dp) }
-            Tagged("search song", search.`lambda$394846495`)
-            Tagged("search album", search.`lambda$-2101298026`)
-            Tagged("search artist", search.`lambda$-2082871273`)
-            Tagged("search video", search.`lambda$-2064444520`)
-            Tagged("search playlist", search.`lambda$-2046017767`)
+            Tagged("search song", search.songPlaceholder)
+            Tagged("search album", search.albumPlaceholder)
+            Tagged("search artist", search.artistPlaceholder)
+            Tagged("search video", search.videoPlaceholder)
+            Tagged("search playlist", search.playlistPlaceholder)
         }
         compose.onNodeWithTag("album").assertWidthIsEqualTo(100.dp).assertHeightIsAtLeast(100.dp)
         compose.onNodeWithTag("search song").assertHeightIsAtLeast(Dimensions.thumbnails.song)
@@ -82,7 +82,7 @@ class ItemsTest {
 
     @Test
     fun searchPlaceholderShowsItsString() {
-        compose.setContent { AnimatedVisibility(visible = true, content = `ComposableSingletons$SearchScreenKt`.`lambda$510858415`) }
+        compose.setContent { AnimatedVisibility(visible = true, content = ComposableSingletonsSearchScreen.searchPlaceholder) }
         compose.onNodeWithText("Search songs, albums, artists").assertIsDisplayed()
     }
 

@@ -12,9 +12,9 @@ import app.belvolio.android.R
 import app.belvolio.android.utils.color
 import app.belvolio.core.ui.LocalAppearance
 
-object `ComposableSingletons$SearchScreenKt` {
+object ComposableSingletonsSearchScreen {
     // Single-line search placeholder drawn in the secondary text colour
-    internal val `lambda$510858415`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val searchPlaceholder: @Composable AnimatedVisibilityScope.() -> Unit = {
         BasicText(
             text = stringResource(R.string.search_placeholder),
             style = LocalAppearance.current.typography.xxl.color(LocalAppearance.current.colorPalette.textSecondary),

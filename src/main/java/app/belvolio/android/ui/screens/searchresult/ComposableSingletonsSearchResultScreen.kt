@@ -14,13 +14,13 @@ import app.belvolio.android.ui.items.SongItemPlaceholder
 import app.belvolio.android.ui.items.VideoItemPlaceholder
 import app.belvolio.core.ui.Dimensions
 
-object `ComposableSingletons$SearchResultScreenKt` {
-    internal val `lambda$394846495`: @Composable () -> Unit =
+object ComposableSingletonsSearchResultScreen {
+    internal val songPlaceholder: @Composable () -> Unit =
         {
             SongItemPlaceholder(thumbnailSize = Dimensions.thumbnails.song)
         }
 
-    internal val `lambda$-2101298026`: @Composable () -> Unit =
+    internal val albumPlaceholder: @Composable () -> Unit =
         {
             AlbumItemPlaceholder(thumbnailSize = Dimensions.thumbnails.album)
         }
@@ -29,7 +29,7 @@ object `ComposableSingletons$SearchResultScreenKt` {
      * Unlike the song, album and playlist placeholders, the artist size is a literal 64 dp rather
      * than a value from Dimensions.
      */
-    internal val `lambda$-2082871273`: @Composable () -> Unit =
+    internal val artistPlaceholder: @Composable () -> Unit =
         {
             ArtistItemPlaceholder(thumbnailSize = 64.dp)
         }
@@ -37,7 +37,7 @@ object `ComposableSingletons$SearchResultScreenKt` {
     /**
      * 128 by 72 dp gives a 16:9 frame, since 128 / 72 ≈ 1.78.
      */
-    internal val `lambda$-2064444520`: @Composable () -> Unit =
+    internal val videoPlaceholder: @Composable () -> Unit =
         {
             VideoItemPlaceholder(
                 thumbnailWidth = 128.dp,
@@ -45,7 +45,7 @@ object `ComposableSingletons$SearchResultScreenKt` {
             )
         }
 
-    internal val `lambda$-2046017767`: @Composable () -> Unit =
+    internal val playlistPlaceholder: @Composable () -> Unit =
         {
             PlaylistItemPlaceholder(thumbnailSize = Dimensions.thumbnails.playlist)
         }

@@ -25,7 +25,7 @@ object ComposableSingletonsHomeQuickPicks {
      * Loops i over 0..3 to emit four placeholders at the standard song thumbnail size; the
      * ColumnScope receiver means it must be called inside a Column.
      */
-    internal var `shimmerFourItems`: @Composable ColumnScope.() -> Unit = {
+    internal var shimmerFourItems: @Composable ColumnScope.() -> Unit = {
         for (i in 0..3) {
             SongItemPlaceholder(
                 thumbnailSize = Dimensions.thumbnails.song,
@@ -37,7 +37,7 @@ object ComposableSingletonsHomeQuickPicks {
     /**
      * Same as the four-item version, but 0..5 yields six placeholders.
      */
-    internal var `shimmerSixItems`: @Composable ColumnScope.() -> Unit = {
+    internal var shimmerSixItems: @Composable ColumnScope.() -> Unit = {
         for (i in 0..5) {
             SongItemPlaceholder(
                 thumbnailSize = Dimensions.thumbnails.song,
@@ -46,14 +46,14 @@ object ComposableSingletonsHomeQuickPicks {
     }
         private set
 
-    internal var `starIconCyan`: @Composable () -> Unit = {
+    internal var starIconCyan: @Composable () -> Unit = {
         Image(
             painter = painterResource(
                 id = R.drawable.star,
             ),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
-            colorFilter = ColorFilter.tint(Color(4278251775)),
+            colorFilter = ColorFilter.tint(Color(0xFF00F0FF)),
         )
     }
         private set
@@ -61,14 +61,14 @@ object ComposableSingletonsHomeQuickPicks {
     /**
      * A null contentDescription marks the star as decorative for accessibility services.
      */
-    internal var `starIconPurple`: @Composable () -> Unit = {
+    internal var starIconPurple: @Composable () -> Unit = {
         Image(
             painter = painterResource(
                 id = R.drawable.star,
             ),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
-            colorFilter = ColorFilter.tint(Color(4289222135)),
+            colorFilter = ColorFilter.tint(Color(0xFFA855F7)),
         )
     }
         private set

@@ -6,8 +6,8 @@ data class PipHandler internal constructor(
     private val exitPip: () -> Boolean, // Returns true if the player can exit PiP mode
 ) {
     //Enter Picture-in-Picture mode
-    fun enterPictureInPictureMode() = enterPip() == true
+    fun enterPictureInPictureMode() = enterPip()
 
     //Exit Picture-in-Picture mode
-    fun exitPictureInPictureMode() = exitPip() == true
+    fun exitPictureInPictureMode() = exitPip()
 }

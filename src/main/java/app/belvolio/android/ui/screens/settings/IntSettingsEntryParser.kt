@@ -4,5 +4,5 @@
 package app.belvolio.android.ui.screens.settings
 
 private object IntSettingsEntryParser : (String) -> Int? {
-    override fun invoke(it: String) = it.toIntOrNull()
+    override fun invoke(text: String) = text.toIntOrNull()
 }

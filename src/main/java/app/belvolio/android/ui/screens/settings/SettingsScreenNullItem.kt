@@ -4,5 +4,5 @@
 package app.belvolio.android.ui.screens.settings
 
 private object SettingsScreenNullItem : (Any?) -> Nothing? {
-    override fun invoke(it: Any?) = null
+    override fun invoke(item: Any?) = null
 }

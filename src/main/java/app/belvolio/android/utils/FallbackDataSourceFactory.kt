@@ -30,21 +30,19 @@ class FallbackDataSourceFactory(
         // Tries the upstream source first; if it fails to open, opens a source from the fallback
         // factory, which serves the rest, and rethrows the original error if that fails too.
         override fun open(dataSpec: DataSpec): Long {
-            val openResult = try {
+            return try {
                 parent.open(dataSpec)
-            } catch (e1: Throwable) {
-                e1.printStackTrace()
+            } catch (upstreamError: Throwable) {
+                upstreamError.printStackTrace()
 
                 try {
                     fallback.createDataSource().let { source -> source.open(dataSpec).also { parent = source } }
-                } catch (e2: Throwable) {
-                    e2.printStackTrace()
+                } catch (fallbackError: Throwable) {
+                    fallbackError.printStackTrace()
                     // Callers see the upstream error, not the fallback's, when both opens fail.
-                    throw e1
+                    throw upstreamError
                 }
             }
-
-            return openResult
         }
 
         override fun getResponseHeaders(): Map<String, List<String>> {
